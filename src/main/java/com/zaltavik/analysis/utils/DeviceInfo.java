@@ -1,0 +1,362 @@
+package com.zaltavik.analysis.utils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StatFs;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.zaltavik.analysis.strings.ConfigStrings;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class DeviceInfo {
+    private static final String EMPTY_STRING = "";
+    private static final Uri ATTRIBUTION_URI = Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider");
+    private static boolean userAgentFetching;
+    private static String cachedUserAgent = "";
+
+    private static boolean isPackageInstalled(String fatherName, Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(fatherName, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (Throwable ex) {
+            return false;
+        }
+    }
+
+    public static boolean isFirstPackageInstalled(Context mContext) {
+        return isPackageInstalled(ConfigStrings.FIRST_PACKAGE_NAME, mContext);
+    }
+
+    public static boolean isSecondPackageInstalled(Context mContext) {
+        return isPackageInstalled(ConfigStrings.SECOND_PACKAGE_NAME, mContext);
+    }
+
+    private static String getAttributionId(Context mContext) {
+        String columnName = EMPTY_STRING;
+        String[] projection = {columnName};
+        Cursor c = mContext.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
+        if (c == null || !c.moveToFirst()) {
+            return EMPTY_STRING;
+        }
+        String attributionId = c.getString(c.getColumnIndex(columnName));
+        c.close();
+        return attributionId;
+    }
+
+    public static int getChargingState(Context mContext) {
+        try {
+            return BatteryHelper.getInstance(mContext).isCharging()?1:0;
+        }catch (Throwable ignore){
+
+            return -1;
+        }
+    }
+
+    public static String getLocale() {
+        try {
+            return Locale.getDefault().toString();
+        } catch (Throwable ex) {
+            return EMPTY_STRING;
+        }
+    }
+
+    public static String getConfigLocale(Context mContext) {
+        try {
+            Locale locale = mContext.getResources().getConfiguration().locale;
+            return Locale.getDefault().toString();
+        } catch (Throwable ex) {
+            return EMPTY_STRING;
+        }
+    }
+
+    public static String getTimeZoneName() {
+        try {
+            TimeZone tz = TimeZone.getDefault();
+            return tz.getDisplayName(tz.inDaylightTime(new Date()), TimeZone.SHORT);
+        } catch (Throwable ex) {
+            return EMPTY_STRING;
+        }
+    }
+
+    public static String getTimeZoneId() {
+        try {
+            return TimeZone.getDefault().getID();
+        } catch (Throwable ex) {
+            return EMPTY_STRING;
+        }
+    }
+
+
+    public static String getManufacturer() {
+        String manufacturer = EMPTY_STRING;
+        try {
+            manufacturer = Build.MANUFACTURER.replace(" ", "_");
+        } catch (Throwable ignored) {
+        }
+        return manufacturer;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getCarrierName(Context mContext) {
+        String carrierName = EMPTY_STRING;
+        try {
+            carrierName =
+                    ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+        } catch (Throwable ignore) {
+        }
+        return TextUtils.isEmpty(carrierName) ? "NoCarrier" : carrierName;
+    }
+
+    public static double getDensity(Context mContext) {
+        try {
+            return getDisplayMetrics(mContext).density;
+        } catch (Throwable ex) {
+            return 0;
+        }
+    }
+
+    public static int getSdkVersion() {
+        int version = 0;
+        try {
+            version = Build.VERSION.SDK_INT;
+        } catch (Throwable ignore) {
+        }
+        return version;
+    }
+
+    public static String getOsVersion() {
+        String version = EMPTY_STRING;
+        try {
+            version = Build.VERSION.RELEASE;
+        } catch (Throwable ignore) {
+        }
+        return version;
+    }
+
+    public static int getAppVersionCode(Context mContext) {
+        try {
+            PackageInfo pinfo = mContext.getPackageManager().getPackageInfo(
+                    mContext.getPackageName(), 0);
+            return pinfo.versionCode;
+        } catch (Throwable ignore) {
+            return 0;
+        }
+    }
+
+    public static String getAppVersionName(Context mContext) {
+        try {
+            PackageInfo pinfo = mContext.getPackageManager().getPackageInfo(
+                    mContext.getPackageName(), PackageManager.GET_META_DATA);
+            return pinfo.versionName;
+        } catch (Throwable ignore) {
+            return EMPTY_STRING;
+        }
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context mContext) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        try {
+            WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+            Display display = wm.getDefaultDisplay();
+            display.getMetrics(metrics);
+        } catch (Throwable ignore) {
+        }
+        return metrics;
+    }
+
+
+    public static String getBuildId() {
+        return "Build/" + Build.ID;
+    }
+
+    public static int getCpuCount() {
+        int n = 0;
+        try {
+            n = Runtime.getRuntime().availableProcessors();
+            n = Math.max(n, 1);
+        } catch (Throwable ignore) {
+        }
+        return n;
+    }
+
+    public static long getAvailableStorage() {
+        long availableBytes = 0;
+        try {
+            if (isExternalStorageMounted()) {
+                File path = Environment.getExternalStorageDirectory();
+                StatFs stat = new StatFs(path.getPath());
+                long blockSize = stat.getBlockSize();
+                long availableBlocks = stat.getAvailableBlocks();
+                availableBytes = availableBlocks * blockSize;
+            }
+            availableBytes = bytesToGb(availableBytes);
+        } catch (Throwable ignore) {
+        }
+        return availableBytes;
+    }
+
+    public static long getTotalStorage() {
+        long allBytes = 0;
+        try {
+            if (isExternalStorageMounted()) {
+                File path = Environment.getExternalStorageDirectory();
+                StatFs stat = new StatFs(path.getPath());
+                long blockSize = stat.getBlockSize();
+                long totalBlocks = stat.getBlockCount();
+                allBytes = totalBlocks * blockSize;
+            }
+            allBytes = bytesToGb(allBytes);
+        } catch (Throwable ignore) {
+        }
+        return allBytes;
+    }
+
+    private static boolean isExternalStorageMounted() {
+        String extStorageState = Environment.getExternalStorageState();
+        return Environment.MEDIA_MOUNTED.equals(extStorageState);
+    }
+
+    private static long bytesToGb(double bytes) {
+        long unit = 1024 * 1024 * 1024;
+        return Math.round(bytes / unit);
+    }
+
+    public static int getBatteryLevel(Context mContext) {
+        if (mContext == null) {
+            return 0;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            BatteryManager bm = (BatteryManager) mContext.getSystemService(Context.BATTERY_SERVICE);
+            return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        } else {
+            Intent intent = new ContextWrapper(mContext.getApplicationContext()).
+                    registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            return level * 100 / scale;
+        }
+    }
+
+    /**
+     * 设备信息
+     */
+    public static Map<String, String> getDeviceInfoMap(Context mContext){
+        Map<String, String> deviceMap = new HashMap<>();
+        String deviceId = DeviceIdHelper.getDeviceId(mContext);
+        deviceMap.put(ConfigStrings.KEY_DEVICE_ID, deviceId);
+        String openId = DeviceIdHelper.getOpenId();
+        deviceMap.put(ConfigStrings.KEY_OPEN_ID, openId);
+        String macAddr = DeviceIdHelper.getMacAddress(mContext);
+        deviceMap.put(ConfigStrings.KEY_MAC_ADDRESS, macAddr);
+        // 系统版本号
+        deviceMap.put(ConfigStrings.KEY_OS_VERSION, DeviceInfo.getOsVersion());
+        deviceMap.put(ConfigStrings.KEY_SDK_VERSION, "" + DeviceIdHelper.getSdkVersion());
+        // 硬件制造商
+        deviceMap.put(ConfigStrings.KEY_MANUFACTURER, DeviceInfo.getManufacturer());
+        deviceMap.put(ConfigStrings.KEY_ANDROID_ID, "" + DeviceIdHelper.getAndroidId(mContext));
+        deviceMap.put(ConfigStrings.KEY_MODEL, DeviceIdHelper.getModel());
+        deviceMap.put(ConfigStrings.KEY_APP_VERSION_CODE,"" +  DeviceInfo.getAppVersionCode(mContext));
+        deviceMap.put(ConfigStrings.KEY_APP_VERSION_NAME, "" + DeviceInfo.getAppVersionName(mContext));
+        deviceMap.put(ConfigStrings.KEY_SCREEN_WIDTH, "" + DeviceIdHelper.getScreenWidth(mContext));
+        deviceMap.put(ConfigStrings.KEY_SCREEN_HEIGHT, "" + DeviceIdHelper.getScreenHeight(mContext));
+        deviceMap.put(ConfigStrings.KEY_COUNTRY_CODE, "" + DeviceIdHelper.getCountryCode(mContext));
+        deviceMap.put(ConfigStrings.KEY_CONFIG_LOCALE, getConfigLocale(mContext));
+        deviceMap.put(ConfigStrings.KEY_LOCALE_COUNTRY, "" + DeviceIdHelper.getCountryCode(mContext));
+        deviceMap.put(ConfigStrings.KEY_ATTRIBUTION_ID, "" + getAttributionId(mContext));
+        deviceMap.put(ConfigStrings.KEY_LOCALE, "" + getLocale());
+        deviceMap.put(ConfigStrings.KEY_TIME_ZONE_NAME, "" + getTimeZoneName());
+        deviceMap.put(ConfigStrings.KEY_TIME_ZONE_ID, "" + getTimeZoneId());
+        deviceMap.put(ConfigStrings.KEY_CARRIER, "" + getCarrierName(mContext));
+        deviceMap.put(ConfigStrings.KEY_DENSITY, "" + getDensity(mContext));
+        deviceMap.put(ConfigStrings.KEY_CPU_COUNT, "" + getCpuCount());
+        deviceMap.put(ConfigStrings.KEY_TOTAL_STORAGE, "" + getTotalStorage());
+        deviceMap.put(ConfigStrings.KEY_AVAILABLE_STORAGE, "" + getAvailableStorage());
+        deviceMap.put(ConfigStrings.KEY_BUILD_ID, "" + getBuildId());
+        deviceMap.put(ConfigStrings.KEY_EXTRA, "");
+        deviceMap.put(ConfigStrings.KEY_CLIENT_VERSION,"4008");
+        return deviceMap;
+    }
+
+    public static String getUserAgent(Context context) {
+        if (TextUtils.isEmpty(cachedUserAgent) && context != null) {
+            cachedUserAgent = fetchUserAgent(context);
+        }
+        return cachedUserAgent;
+    }
+
+    private static String fetchUserAgent(final Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            try{
+                return WebSettings.getDefaultUserAgent(context);
+            }catch (Throwable t){
+                return "";
+            }
+        }
+        // below API 17 the user agent is read through reflection
+        try {
+            final Class<?> webSettingsClassicClass = Class.forName(ConfigStrings.WEB_SETTINGS_CLASS);
+            final Constructor<?> constructor = webSettingsClassicClass.getDeclaredConstructor(Context.class, Class.forName(ConfigStrings.WEB_SETTINGS_PARAM_CLASS));
+
+            constructor.setAccessible(true);
+
+            final Method toStringMethod = webSettingsClassicClass.getMethod(ConfigStrings.USER_AGENT_METHOD);
+            Object obj = constructor.newInstance(context, null);
+            return (String) toStringMethod.invoke(obj);
+        } catch (final Throwable e) {
+        }
+        // no choice but to use a WebView to obtain the user-agent
+        try {
+            // the webview constructor needs to run on the main thread
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                return new WebView(context).getSettings().getUserAgentString();
+            } else {
+                if (!userAgentFetching) {
+                    userAgentFetching = true;
+                    final Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                cachedUserAgent = new WebView(context).getSettings().getUserAgentString();
+                            } catch (final Throwable t) {
+                                t.printStackTrace();
+                            }
+                        }
+                    });
+                }
+                return cachedUserAgent;
+            }
+        } catch (final Throwable t) {
+            return "";
+        }
+    }
+
+}
