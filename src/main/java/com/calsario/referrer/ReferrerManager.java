@@ -165,7 +165,7 @@ public class ReferrerManager {
             // Restarts only an existing, stopped task, and only while an install URL is
             // configured.
             if (isNetworkAvailble && referrerTask != null && !referrerTask.isRunning() &&
-                    !TextUtils.isEmpty(AnalysisController.getInstance().getConfig().installUrl)) {
+                    !TextUtils.isEmpty(AnalysisController.getInstance().getSdkSettings().installUrl)) {
                 if (ALYSDKConstant.sDebugLog) {
                     AnalysisLogger.debug("===> Reffer GetterTask will restart after network ok.");
                 }
@@ -193,7 +193,7 @@ public class ReferrerManager {
 
         // Nothing happens once the install is marked sent or when no install URL is configured. A
         // task that is already running is left alone.
-        if (!isSend && !TextUtils.isEmpty(AnalysisController.getInstance().getConfig().installUrl))
+        if (!isSend && !TextUtils.isEmpty(AnalysisController.getInstance().getSdkSettings().installUrl))
         {
             if (referrerTask == null || !referrerTask.isRunning())
             {

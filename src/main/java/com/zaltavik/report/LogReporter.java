@@ -247,11 +247,11 @@ public class LogReporter {
     private void fillCommonParams(Map<String, String> params, Context context, String category, String label) {
         // 公共参数
         params.put(ConfigStrings.KEY_DEVICE_INFO, new DeviceInfo(context).toJson());
-        params.put(ConfigStrings.KEY_PROJECT_ID, String.valueOf(AnalysisController.getInstance().getConfig().projectId));
+        params.put(ConfigStrings.KEY_PROJECT_ID, String.valueOf(AnalysisController.getInstance().getSdkSettings().projectId));
         params.put(ConfigStrings.KEY_PACKAGE_NAME, context.getPackageName());
         // The user id can still be empty here; sendTask then waits for it through the user-id
         // listener.
-        params.put(ConfigStrings.KEY_USER_ID, AnalysisController.getInstance().getConfig().userId);
+        params.put(ConfigStrings.KEY_USER_ID, AnalysisController.getInstance().getSdkSettings().userId);
         params.put(ConfigStrings.KEY_REFERRER_SOURCE, ReferrerManager.getReferrerSource());
         params.put(ConfigStrings.KEY_REFERRER, ReferrerManager.getReferrer());
         // Falls back to "" when no fixed extra was set, so this key is always present.
@@ -267,7 +267,7 @@ public class LogReporter {
         reviveInfo = (null == reviveInfo) ? "" : reviveInfo;
         params.put(ConfigStrings.KEY_REVIVE_INFO, reviveInfo);
 
-        params.put(ConfigStrings.KEY_CHANNEL_ID, AnalysisController.getInstance().getConfig().channelId);
+        params.put(ConfigStrings.KEY_CHANNEL_ID, AnalysisController.getInstance().getSdkSettings().channelId);
         params.put(ConfigStrings.KEY_LABEL, label);
         params.put(ConfigStrings.KEY_CATEGORY, category);
         params.put(ConfigStrings.KEY_INSTALL_ID, DeviceIdHelper.getInstallId(context));

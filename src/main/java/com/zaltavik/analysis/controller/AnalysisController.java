@@ -1,6 +1,8 @@
 package com.zaltavik.analysis.controller;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -116,7 +118,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
             // The database file name includes the device-specific suffix and is opened at version
             // 4.
             dbOrderQueue.open(mContext, ConfigStrings.DB_NAME_PREFIX + DeviceIdHelper.getUniqueSuffix(mContext) + ".db", 4);
-            dbOrderQueue.start(ConfigStrings.TABLE_NAME, this);
+            dbOrderQueue.registerCallback(ConfigStrings.TABLE_NAME, this);
             // freshValues runs on the handler thread, so prefs and file I/O stay off the caller's
             // thread. Its exceptions are swallowed.
             handler.postDelayed(new Runnable() {
@@ -157,7 +159,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
     private void freshValues(SdkInitListener listener) {
 
         // Invalid config strings are only logged, and initialization continues.
-        if (!ConfigStrings.isValid()) {
+        if (!ConfigStrings.loadStrings()) {
             AnalysisLogger.log("freshValues failed, exist empty values.");
         }
 
@@ -205,7 +207,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
 
         String ci = PrefsUtils.getString(ConfigStrings.KEY_CI);
         if (!TextUtils.isEmpty(ci)) {
-            PrefsUtils.setString(ConfigStrings.KEY_CI, "_CI");
+            PrefsUtils.putString(ConfigStrings.KEY_CI, "_CI");
         }
         dataProcessor.process();
 
@@ -220,7 +222,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
         } else {
             int retryCount = PrefsUtils.getInt(ConfigStrings.KEY_RETRY_COUNT);
             if (retryCount < 3) {
-                String advertisingId = DeviceIdHelper.getAdvertisingId(mContext);
+                String advertisingId = DeviceIdHelper.getGaid(mContext);
                 if (TextUtils.isEmpty(advertisingId)) {
                     conversionDataManager.reset();
                     PrefsUtils.putInt(ConfigStrings.KEY_RETRY_COUNT, retryCount + 1);
@@ -366,7 +368,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
         if (TextUtils.isEmpty(sdkSettings.userId) || !sdkSettings.userId.equals(userId)) {
 
             sdkSettings.userId = userId;
-            PrefsUtils.setString(ConfigStrings.KEY_USER_ID, userId);
+            PrefsUtils.putString(ConfigStrings.KEY_USER_ID, userId);
 
             if (!TextUtils.isEmpty(userId)) {
                 dataProcessor.onConfigChanged();
@@ -524,6 +526,20 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
 
     public Handler getHandler() {
         return handler;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Throwable t) {
+            return false;
+        }
     }
 
     private void resetSendState() {

@@ -24,7 +24,9 @@ import android.webkit.WebView;
 
 import com.zaltavik.analysis.strings.ConfigStrings;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Date;
@@ -207,6 +209,22 @@ public class DeviceInfo {
         return n;
     }
 
+    /**
+     * Total RAM in bytes from /proc/meminfo; 0 when it can't be read.
+     */
+    public static long getTotalMemory() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String[] parts = reader.readLine().trim().split("\\s+");
+            return Long.parseLong(parts[1]) * 1024;
+        } catch (Throwable ignore) {
+            return 0;
+        }
+    }
+
+    public static String getCpuAbi() {
+        return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : EMPTY_STRING;
+    }
+
     public static long getAvailableStorage() {
         long availableBytes = 0;
         try {
@@ -278,11 +296,11 @@ public class DeviceInfo {
         deviceMap.put(ConfigStrings.KEY_MAC_ADDRESS, macAddr);
         // 系统版本号
         deviceMap.put(ConfigStrings.KEY_OS_VERSION, DeviceInfo.getOsVersion());
-        deviceMap.put(ConfigStrings.KEY_SDK_VERSION, "" + DeviceIdHelper.getSdkVersion());
+        deviceMap.put(ConfigStrings.KEY_SDK_VERSION, "" + DeviceInfo.getSdkVersion());
         // 硬件制造商
         deviceMap.put(ConfigStrings.KEY_MANUFACTURER, DeviceInfo.getManufacturer());
         deviceMap.put(ConfigStrings.KEY_ANDROID_ID, "" + DeviceIdHelper.getAndroidId(mContext));
-        deviceMap.put(ConfigStrings.KEY_MODEL, DeviceIdHelper.getModel());
+        deviceMap.put(ConfigStrings.KEY_MODEL, DeviceInfo.getModel());
         deviceMap.put(ConfigStrings.KEY_APP_VERSION_CODE,"" +  DeviceInfo.getAppVersionCode(mContext));
         deviceMap.put(ConfigStrings.KEY_APP_VERSION_NAME, "" + DeviceInfo.getAppVersionName(mContext));
         deviceMap.put(ConfigStrings.KEY_SCREEN_WIDTH, "" + DeviceIdHelper.getScreenWidth(mContext));

@@ -13,8 +13,11 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -488,8 +491,32 @@ public class AvidlyInterface{
         return false;
     }
 
+    // Copies the shipped ad config asset, {"<prefs file>": {"<page>": {...}}}, into the
+    // "<page>_json" entries that of_can_show_intervalad and of_can_show_video read. Needs _activity.
     public static void of_load_ad_config(){
-
+        try (InputStream in = _activity.getAssets().open("ad_config.json")) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bos.write(buffer, 0, n);
+            }
+            JSONObject config = new JSONObject(bos.toString("UTF-8"));
+            Iterator<String> filenames = config.keys();
+            while (filenames.hasNext()) {
+                String filename = filenames.next();
+                JSONObject pages = config.getJSONObject(filename);
+                SharedPreferences.Editor editor = _activity.getSharedPreferences(filename, Context.MODE_PRIVATE).edit();
+                Iterator<String> names = pages.keys();
+                while (names.hasNext()) {
+                    String page = names.next();
+                    editor.putString(page + "_json", pages.getJSONObject(page).toString());
+                }
+                editor.commit();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     public static void of_reload_special_level_info(){

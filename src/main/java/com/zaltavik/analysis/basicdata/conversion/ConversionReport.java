@@ -42,8 +42,8 @@ public class ConversionReport extends BaseRequest {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
 
         putParam(params, UBT_KEYS_KEY, "SCTYPE_CAMPAIGN_OUT");
-        putParam(params, TOKEN_KEY, AnalysisController.getInstance().getConfig().token);
-        putParam(params, PRODUCT_ID_KEY, AnalysisController.getInstance().getConfig().productId);
+        putParam(params, TOKEN_KEY, AnalysisController.getInstance().getSdkSettings().appKey);
+        putParam(params, PRODUCT_ID_KEY, AnalysisController.getInstance().getSdkSettings().appId);
 
         String gaid = PrefsUtils.getString(ConfigStrings.GAID_PREF_KEY);
         putParam(params, ConfigStrings.GAID_KEY, gaid);

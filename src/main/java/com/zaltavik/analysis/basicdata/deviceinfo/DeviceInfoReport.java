@@ -36,7 +36,7 @@ public class DeviceInfoReport extends BaseReport {
     public Map buildParams() {
         // Building goes ahead even when ConfigStrings is not ready; that case is only logged.
         if (cachedParams == null){
-            if (!ConfigStrings.isReady()){
+            if (!ConfigStrings.loadStrings()){
                 AnalysisLogger.log("freshValues failed, exist empty values.");
             }
             ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
@@ -47,7 +47,7 @@ public class DeviceInfoReport extends BaseReport {
             // 使用DeviceIdHelper处理设备ID获取逻辑
             String di = DeviceIdHelper.getDeviceId(context);
             putParam(params, ConfigStrings.DEVICE_ID_KEY, di);
-            if (ALYSDKConstant.DEBUG){
+            if (ALYSDKConstant.DEBUG_ENABLED){
                 AnalysisLogger.log("====> xxx, deviceid:" + di);
                 AnalysisLogger.log("====> xxx, deviceid:" + di);
             }
@@ -60,7 +60,7 @@ public class DeviceInfoReport extends BaseReport {
             }
 
             String oi = DeviceIdHelper.getOpenId();
-            if (ALYSDKConstant.DEBUG){
+            if (ALYSDKConstant.DEBUG_ENABLED){
                 AnalysisLogger.log("====> xxx, openid:" + oi);
                 AnalysisLogger.log("====> xxx, openid:" + oi);
             }
@@ -68,23 +68,23 @@ public class DeviceInfoReport extends BaseReport {
             putParam(params, ConfigStrings.APP_ID_KEY, "4008");
 
             // 构建签名并添加到参数中
-            String secret = AnalysisController.getInstance().getConfig().signSecret;
-            String sign = DeviceIdHelper.buildProductSign(AnalysisController.getInstance().getConfig().productId, secret);
+            String secret = AnalysisController.getInstance().getSdkSettings().signSecret;
+            String sign = DeviceIdHelper.buildProductSign(AnalysisController.getInstance().getSdkSettings().appId, secret);
             putParam(params, ConfigStrings.PRODUCT_SIGN_KEY, sign);
 
-            int channel = AnalysisController.getInstance().getConfig().channel;
+            int channel = AnalysisController.getInstance().getSdkSettings().channel;
             putParam(params, ConfigStrings.CHANNEL_KEY, String.valueOf(channel));
             String networkType = DeviceIdHelper.getNetworkType(context);
             putParam(params, ConfigStrings.NETWORK_INFO_KEY, networkType);
-            String productId = AnalysisController.getInstance().getConfig().productId;
+            String productId = AnalysisController.getInstance().getSdkSettings().appId;
             putParam(params, ConfigStrings.PRODUCT_ID_PARAM, productId);
 
             String gaid = DeviceIdHelper.getGaid(context);
-            if (ALYSDKConstant.DEBUG){
+            if (ALYSDKConstant.DEBUG_ENABLED){
                 AnalysisLogger.log("====> xxx, gaid:" + gaid);
                 AnalysisLogger.log("====> xxx, gaid:" + gaid);
-                AnalysisLogger.log("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableDeviceInfo);
-                AnalysisLogger.log("====> xxx, disable:" + AnalysisController.getInstance().getConfig().disableDeviceInfo);
+                AnalysisLogger.log("====> xxx, disable:" + AnalysisController.getInstance().getSdkSettings().disableAccessPrivacyInfo);
+                AnalysisLogger.log("====> xxx, disable:" + AnalysisController.getInstance().getSdkSettings().disableAccessPrivacyInfo);
             }
             // GAID is added only when it is non-empty, so it may be missing from the cached map
             // for the lifetime of this instance.
@@ -95,14 +95,14 @@ public class DeviceInfoReport extends BaseReport {
             try {
                 JSONObject encryptedData = new JSONObject();
                 // With disableDeviceInfo set, the encrypted payload holds only the timestamp.
-                if (!AnalysisController.getInstance().getConfig().disableDeviceInfo){
+                if (!AnalysisController.getInstance().getSdkSettings().disableAccessPrivacyInfo){
                     encryptedData.put(ConfigStrings.BRAND_KEY, DeviceIdHelper.getBrand());
-                    encryptedData.put(ConfigStrings.MODEL_KEY, DeviceIdHelper.getModel());
+                    encryptedData.put(ConfigStrings.MODEL_KEY, DeviceInfo.getModel());
                     encryptedData.put(ConfigStrings.OPERATOR_KEY, DeviceIdHelper.getOperator(context));
-                    encryptedData.put(ConfigStrings.REGION_KEY, DeviceIdHelper.getRegion(context));
+                    encryptedData.put(ConfigStrings.REGION_KEY, DeviceIdHelper.getCountryCode(context));
 
                     encryptedData.put(ConfigStrings.OS_VERSION_KEY, DeviceInfo.getOsVersion());
-                    encryptedData.put(ConfigStrings.API_LEVEL_KEY, DeviceInfo.getApiLevel()+ "");
+                    encryptedData.put(ConfigStrings.API_LEVEL_KEY, DeviceInfo.getSdkVersion()+ "");
                     encryptedData.put(ConfigStrings.APP_VERSION_CODE_KEY, DeviceInfo.getAppVersionCode(context) + "");
                     encryptedData.put(ConfigStrings.APP_VERSION_NAME_KEY, DeviceInfo.getAppVersionName(context) + "");
                     encryptedData.put(ConfigStrings.SECOND_PACKAGE_KEY, DeviceInfo.isSecondPackageInstalled(context));
@@ -115,7 +115,7 @@ public class DeviceInfoReport extends BaseReport {
 
                     encryptedData.put(ConfigStrings.TOTAL_STORAGE_KEY, DeviceInfo.getTotalStorage() + "");
                     encryptedData.put(ConfigStrings.AVAILABLE_STORAGE_KEY, DeviceInfo.getAvailableStorage() + "");
-                    encryptedData.put(ConfigStrings.CPU_CORES_KEY, DeviceInfo.getCpuCores(context) + "");
+                    encryptedData.put(ConfigStrings.CPU_CORES_KEY, DeviceInfo.getCpuCount() + "");
                     encryptedData.put(ConfigStrings.BATTERY_LEVEL_KEY, DeviceInfo.getBatteryLevel(context) + "");
                 }
                 encryptedData.put(ConfigStrings.TIMESTAMP_KEY, DeviceIdHelper.getTimestamp());
@@ -123,7 +123,7 @@ public class DeviceInfoReport extends BaseReport {
 
                 // If anything in this block throws, the encrypted-info parameter is left out. The
                 // map is still cached, so this block is never rerun for this instance.
-                String encryptedString = CryptoUtil.encryptData(encryptedData.toString());
+                String encryptedString = CryptoUtil.encodeWithDefaultKey(encryptedData.toString());
                 putParam(params, ConfigStrings.ENCRYPTED_INFO_KEY, encryptedString);
             } catch (Throwable e){
                 e.printStackTrace();
@@ -141,7 +141,7 @@ public class DeviceInfoReport extends BaseReport {
                 // 使用DeviceIdHelper处理设备ID获取逻辑
                 String di = DeviceIdHelper.getDeviceId(AnalysisController.getInstance().getContext());
                 putParam(cachedParams, ConfigStrings.DEVICE_ID_KEY, di);
-                if (ALYSDKConstant.DEBUG){
+                if (ALYSDKConstant.DEBUG_ENABLED){
                     AnalysisLogger.log("====> xxx, deviceid:" + di);
                     AnalysisLogger.log("====> xxx, deviceid:" + di);
                 }

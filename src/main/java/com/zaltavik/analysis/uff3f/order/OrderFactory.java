@@ -1,5 +1,12 @@
 package com.zaltavik.analysis.uff3f.order;
 
+import com.zaltavik.analysis.storage.order.OrderDataType;
+import com.zaltavik.analysis.strings.ConfigStrings;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public class OrderFactory {
     /**
      * The worker runs the SQL and hands the result cursor to the callback.
@@ -31,6 +38,19 @@ public class OrderFactory {
         DbOrder dbOrder = new DbOrder();
         dbOrder.sql = sql;
         dbOrder.type = orderType;
+        return dbOrder;
+    }
+
+    /**
+     * An insert of the data into the second table; a map is stored as JSON.
+     */
+    public static DbOrder createOrder(OrderDataType dataType, Object data) {
+        DbOrder dbOrder = new DbOrder();
+        dbOrder.type = OrderType.ALYDBOrderTypeInsertData;
+        dbOrder.tableName = ConfigStrings.SECOND_TABLE_NAME;
+        dbOrder.sql = "INSERT INTO " + ConfigStrings.SECOND_TABLE_NAME + " (data_type, data, data_time) VALUES (?, ?, ?)";
+        String value = data instanceof Map ? new JSONObject((Map) data).toString() : String.valueOf(data);
+        dbOrder.obj = new Object[]{dataType.name(), value, System.currentTimeMillis()};
         return dbOrder;
     }
 }

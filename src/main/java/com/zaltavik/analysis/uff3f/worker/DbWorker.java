@@ -112,7 +112,11 @@ public class DbWorker implements DbOrderQueue {
                                     while (it.hasNext()) {
                                         DbOrder insertOrder = (DbOrder) it.next();
                                         if (!TextUtils.isEmpty(insertOrder.sql)) {
-                                            DbWorker.this.database.execSQL(insertOrder.sql);
+                                            if (insertOrder.obj instanceof Object[]) {
+                                                DbWorker.this.database.execSQL(insertOrder.sql, (Object[]) insertOrder.obj);
+                                            } else {
+                                                DbWorker.this.database.execSQL(insertOrder.sql);
+                                            }
                                         }
                                         // Empty SQL is skipped, but its table name can still mark
                                         // the table as changed.

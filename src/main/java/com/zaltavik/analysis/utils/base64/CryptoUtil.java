@@ -15,7 +15,7 @@ public class CryptoUtil {
 	private static String md5(String text) {
 		MessageDigest msgDigest = null;
 		try {
-			msgDigest = MessageDigest.getInstance("");
+			msgDigest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return null;

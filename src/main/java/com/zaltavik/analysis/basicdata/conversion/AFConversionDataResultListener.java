@@ -1,0 +1,7 @@
+package com.zaltavik.analysis.basicdata.conversion;
+
+public interface AFConversionDataResultListener {
+    void onSuccess(String result);
+
+    void onFailed(String error);
+}

@@ -1,0 +1,7 @@
+package com.zaltavik.analysis.basicdata.useradlayer;
+
+public interface UserAdLayerDataListener {
+    void onSuccess(String result);
+
+    void onFailed(String error);
+}

@@ -1,0 +1,5 @@
+package com.zaltavik.analysis.network.state;
+
+public interface NetworkStateListener {
+    void onNetworkChanged(boolean isConnected, boolean isWifi);
+}

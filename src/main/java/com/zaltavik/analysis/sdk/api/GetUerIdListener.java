@@ -1,0 +1,5 @@
+package com.zaltavik.analysis.sdk.api;
+
+public interface GetUerIdListener {
+    void onSuccess(String userId);
+}

@@ -1,0 +1,5 @@
+package com.zaltavik.zflog;
+
+public interface ZFReportListener {
+    void onReport(String key, String content);
+}

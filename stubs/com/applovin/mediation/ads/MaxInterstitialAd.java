@@ -1,0 +1,50 @@
+// Stand-in for the AppLovin MAX SDK (not available here): an interstitial that loads at once and shows without a screen.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+
+public class MaxInterstitialAd {
+    private static final int ERROR_NOT_READY = -1;
+
+    private final MaxAd ad;
+    private MaxAdListener listener;
+    private boolean ready = false;
+
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        ad = () -> adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    // Loads synchronously: ready at once, then onAdLoaded.
+    public void loadAd() {
+        ready = true;
+        if (listener != null) {
+            listener.onAdLoaded(ad);
+        }
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    // A ready ad is used up, then reported displayed and hidden; otherwise the display fails.
+    public void showAd() {
+        if (!ready) {
+            if (listener != null) {
+                listener.onAdDisplayFailed(ad, ERROR_NOT_READY);
+            }
+            return;
+        }
+        ready = false;
+        if (listener != null) {
+            listener.onAdDisplayed(ad);
+            listener.onAdHidden(ad);
+        }
+    }
+}
