@@ -1,44 +1,5 @@
 package com.zaltavik.analysis.strings;
 
-// One table of the SDK's hidden string pool; the pool is not part of this code, so each value is empty.
-class StringTableEight {
-    static String get1() {
-        return "";
-    }
-
-    static String get2() {
-        return "";
-    }
-
-    static String get3() {
-        return "";
-    }
-
-    static String get4() {
-        return "";
-    }
-
-    static String get5() {
-        return "";
-    }
-
-    static String get6() {
-        return "";
-    }
-
-    static String get7() {
-        return "";
-    }
-
-    static String get8() {
-        return "";
-    }
-
-    static String get9() {
-        return "";
-    }
-
-    static String get10() {
-        return "";
-    }
+// One table of the hidden string pool (see EmptyStringTable).
+class StringTableEight extends EmptyStringTable {
 }
