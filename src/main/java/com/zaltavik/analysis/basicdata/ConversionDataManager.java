@@ -10,6 +10,8 @@ import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.ConfigStrings;
 import com.zaltavik.analysis.utils.prefs.PrefsUtils;
 
+import java.util.function.Consumer;
+
 /**
  * Fetches the conversion data, the pay user layer and the user ad layer from the server. The
  * conversion answer is kept across starts until reset().
@@ -53,33 +55,24 @@ public class ConversionDataManager {
         });
     }
 
-    public void fetchPayUserLayer(final PayUserLayerDataListener listener) {
-        PayUserLayerReport report = new PayUserLayerReport();
-        report.setRequestCallback(new RequestCallback() {
-            @Override
-            public void onComplete(String result, int state) {
-                listener.onSuccess(result);
-            }
-
-            @Override
-            public void onFailed(String result, int state) {
-                listener.onFailed(result);
-            }
-        });
-        report.execute();
+    public void fetchPayUserLayer(PayUserLayerDataListener listener) {
+        execute(new PayUserLayerReport(), listener::onSuccess, listener::onFailed);
     }
 
-    public void fetchUserAdLayer(final UserAdLayerDataListener listener) {
-        UserAdLayerReport report = new UserAdLayerReport();
+    public void fetchUserAdLayer(UserAdLayerDataListener listener) {
+        execute(new UserAdLayerReport(), listener::onSuccess, listener::onFailed);
+    }
+
+    private static void execute(BaseReport report, final Consumer<String> success, final Consumer<String> failure) {
         report.setRequestCallback(new RequestCallback() {
             @Override
             public void onComplete(String result, int state) {
-                listener.onSuccess(result);
+                success.accept(result);
             }
 
             @Override
             public void onFailed(String result, int state) {
-                listener.onFailed(result);
+                failure.accept(result);
             }
         });
         report.execute();
