@@ -16,6 +16,7 @@ import com.zaltavik.report.LogReporter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.cpp.GameNative;
@@ -58,13 +59,14 @@ public final class SdkReset {
     }
 
     /**
-     * Runs the main looper and polls until the condition holds, failing after ten seconds.
+     * Moves the clock on (the SDK's background loopers run on it too) and polls until the
+     * condition holds, failing after ten seconds.
      */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
