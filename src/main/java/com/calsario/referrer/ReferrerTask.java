@@ -26,8 +26,21 @@ public class ReferrerTask extends BaseRequest {
         return running;
     }
 
+    /**
+     * Sends on the SDK's thread, after the work in hand there: loadConfig starts the install
+     * before it has stored the referrer that the install carries.
+     */
     public void start() {
         running = true;
+        AnalysisController.getInstance().getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                send();
+            }
+        });
+    }
+
+    private void send() {
         request(new RequestCallback() {
             @Override
             public void onComplete(String result, int state) {
@@ -41,6 +54,11 @@ public class ReferrerTask extends BaseRequest {
                 if (callback != null) callback.onError(result, state);
             }
         });
+    }
+
+    @Override
+    public boolean isAsync() {
+        return false;
     }
 
     @Override
