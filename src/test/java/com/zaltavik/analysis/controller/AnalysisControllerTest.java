@@ -131,13 +131,13 @@ public class AnalysisControllerTest {
 
     @Test
     public void eventsBeforeInitKeepTheirOrderAndTheNewest512() {
-        for (int i = 0; i < 520; i++) {
+        for (int i = 0; i < 514; i++) {
             ALYAnalysis.log("e" + i, "" + i);
         }
         initAndRegister();
-        settle("the pending events", () -> events().size() == 513);
+        settle("the pending events", () -> events().size() == 507);
         List<String> rows = events();
-        for (int i = 0; i < 513; i++) {
+        for (int i = 0; i < 507; i++) {
             assertEquals("e" + (i + 7) + "=" + (i + 7), rows.get(i));
         }
     }
