@@ -13,6 +13,7 @@ import com.zaltavik.analysis.sdk.api.AnalysisApi;
 import com.zaltavik.analysis.utils.prefs.PrefsUtils;
 import com.zaltavik.report.LogReporter;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -23,6 +24,8 @@ import org.cocos2dx.cpp.GameNative;
 import org.cocos2dx.help.plugin.AvidlyInterface;
 import org.cocos2dx.help.plugin.DreamPub;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.AnalyticsServer;
 
 /**
  * Robolectric keeps static fields from one test to the next: this puts the SDK's and the game's
@@ -56,6 +59,16 @@ public final class SdkReset {
         AvidlyInterface.retryAttempt = 0;
         GameNative.clearAnswers();
         System.clearProperty("analysis.server");
+    }
+
+    /**
+     * A fresh process whose SDK sends to a new analytics server stand-in on this machine.
+     */
+    public static AnalyticsServer freshProcessWithServer() throws IOException {
+        freshProcess();
+        AnalyticsServer server = AnalyticsServer.start(0);
+        System.setProperty("analysis.server", server.baseUrl());
+        return server;
     }
 
     /**

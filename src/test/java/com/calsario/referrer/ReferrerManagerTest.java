@@ -33,9 +33,7 @@ public class ReferrerManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
     }
 
     private void startSdk() {

@@ -39,9 +39,7 @@ public class LogReporterTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
         LogReporter.getInstance().setListener((key, content) -> heard.add(key + " " + content));
     }
 

@@ -37,10 +37,8 @@ public class AppActivityTest {
 
     @Before
     public void start() throws Exception {
-        SdkReset.freshProcess();
         oldCheckout = BillingClient.checkout;
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
     }
 

@@ -42,9 +42,7 @@ public class ServerReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
     }
 
     @After

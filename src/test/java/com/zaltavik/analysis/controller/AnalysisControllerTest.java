@@ -60,9 +60,7 @@ public class AnalysisControllerTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
         sdk = AnalysisController.getInstance();
     }
 

@@ -38,9 +38,7 @@ public class PubAdjustTest {
 
     @Before
     public void start() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
         Robolectric.buildActivity(AppActivity.class).setup();
     }
 

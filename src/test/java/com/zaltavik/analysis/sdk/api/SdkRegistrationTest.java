@@ -71,9 +71,7 @@ public class SdkRegistrationTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkReset.freshProcess();
-        server = AnalyticsServer.start(0);
-        System.setProperty("analysis.server", server.baseUrl());
+        server = SdkReset.freshProcessWithServer();
     }
 
     @After
