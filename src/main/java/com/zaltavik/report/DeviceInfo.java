@@ -10,6 +10,8 @@ import android.util.DisplayMetrics;
 import com.zaltavik.analysis.strings.ConfigStrings;
 import com.zaltavik.analysis.utils.DeviceIdHelper;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -86,14 +88,18 @@ public class DeviceInfo implements Serializable {
 
 
     /**
-     * Values are appended as they are, and null fields appear as null.
+     * String values are quoted and escaped, and null fields appear as null.
      */
     public String toJson() {
         StringBuffer sb = new StringBuffer();
-        sb.append("{\"device_id\":").append(deviceId).append(",\"imei\":").append(imei).append(",\"imsi\":").append(imsi).append(",\"system_os\":")
-                .append(systemOs).append(",\"product_model\":").append(productModel).append(",\"phone_model\":").append(phoneModel)
-                .append(",\"net_status\":").append(netStatus).append(",\"local_country\":").append(localCountry).append(",\"resolution:\"").append(resolution)
-                .append(",\"language\":").append(language).append(",\"timezone\":").append(timezone).append("}");
+        sb.append("{\"device_id\":").append(quote(deviceId)).append(",\"imei\":").append(quote(imei)).append(",\"imsi\":").append(quote(imsi)).append(",\"system_os\":")
+                .append(quote(systemOs)).append(",\"product_model\":").append(quote(productModel)).append(",\"phone_model\":").append(quote(phoneModel))
+                .append(",\"net_status\":").append(quote(netStatus)).append(",\"local_country\":").append(quote(localCountry)).append(",\"resolution\":").append(quote(resolution))
+                .append(",\"language\":").append(quote(language)).append(",\"timezone\":").append(quote(timezone)).append("}");
         return sb.toString();
+    }
+
+    private static String quote(String value) {
+        return value == null ? "null" : JSONObject.quote(value);
     }
 }

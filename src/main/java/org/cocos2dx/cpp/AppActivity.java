@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * their results to the game.
  */
 public class AppActivity extends Cocos2dxActivity {
-    private static final String ANALYSIS_APP_KEY = "crushbonbons_free";
+    private static final String ANALYSIS_APP_KEY = "game";
     private static final String ANALYSIS_APP_ID = "600262";
 
     private static AppActivity instance;
@@ -28,10 +28,11 @@ public class AppActivity extends Cocos2dxActivity {
         instance = this;
         DreamPub._activity = this;
         DreamPub._adjust = new PubAdjust(this);
+        // Before the billing: it may restore and track an owned purchase at once.
+        AnalysisController.getInstance().initialize(this, ANALYSIS_APP_KEY, ANALYSIS_APP_ID, BuildConfig.DEBUG, null);
         pay = new PubPayGooglePlay(this);
         AvidlyInterface.initad_max(this);
         AvidlyInterface.of_load_ad_config();
-        AnalysisController.getInstance().initialize(this, ANALYSIS_APP_KEY, ANALYSIS_APP_ID, BuildConfig.DEBUG, null);
         DreamPub.of_get_guid_current();
     }
 

@@ -37,7 +37,7 @@ public class ReferrerManagerTest {
     }
 
     private void startSdk() {
-        AnalysisController.getInstance().initialize(context, "crushbonbons_free", "600262", false, null);
+        AnalysisController.getInstance().initialize(context, "game", "600262", false, null);
         SdkReset.await("the install to be sent", () -> "1".equals(PrefsUtils.getString(ConfigStrings.KEY_INSTALL_SENT)));
     }
 
@@ -54,7 +54,7 @@ public class ReferrerManagerTest {
         List<AnalyticsServer.Request> installs = server.requests("/p/install");
         assertEquals(1, installs.size());
         assertEquals(deviceId, installs.get(0).params.get(ConfigStrings.DEVICE_ID_KEY));
-        assertEquals("utm_source=crushbonbons", installs.get(0).params.get(ConfigStrings.KEY_REFERRER));
+        assertEquals("utm_source=game", installs.get(0).params.get(ConfigStrings.KEY_REFERRER));
         assertEquals("apk", installs.get(0).params.get(ConfigStrings.KEY_REFERRER_SOURCE));
 
         ReferrerManager.loadConfig();
@@ -75,7 +75,7 @@ public class ReferrerManagerTest {
 
         assertEquals("0", PrefsUtils.getString(ConfigStrings.KEY_APK_PROMOTION));
         SdkReset.await("the D1 event", () -> !d1Values().isEmpty());
-        assertEquals(List.of("utm_source=crushbonbons_campaign7"), d1Values());
+        assertEquals(List.of("utm_source=game_campaign7"), d1Values());
     }
 
     private List<String> d1Values() {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class LogReporterTest {
     }
 
     private void startSdk() {
-        AnalysisController.getInstance().initialize(context, "crushbonbons_free", "600262", false, null);
+        AnalysisController.getInstance().initialize(context, "game", "600262", false, null);
     }
 
     private String registeredUserId() {
@@ -69,7 +70,7 @@ public class LogReporterTest {
     }
 
     @Test
-    public void logReportGoesOutWithItsParamsTheChannelAndTheCommonQuery() {
+    public void logReportGoesOutWithItsParamsTheChannelAndTheCommonQuery() throws Exception {
         String userId = registeredUserId();
         AnalysisController.getInstance().setChannel("google_play");
 
@@ -89,6 +90,9 @@ public class LogReporterTest {
         assertEquals("android", params.get("pf"));
         assertEquals("4008", params.get("sdk_ver"));
         assertTrue(params.containsKey("vc"));
+        JSONObject device = new JSONObject(params.get(ConfigStrings.KEY_DEVICE_INFO));
+        assertEquals(android.os.Build.MODEL, device.getString("product_model"));
+        assertTrue(device.getString("resolution").matches("[0-9]+x[0-9]+"));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void ownedPurchaseIsConsumedAndTrackedOnResume() {
+    public void ownedPurchaseIsConsumedAndTrackedOnResumeAndAtAColdStart() throws Exception {
         BillingClient.checkout = paying(BillingClient.BillingResponseCode.ERROR);
         AppActivity.of_buy(COINS_99);
         assertEquals(Arrays.asList("buyItemFail"), GameNative.answers());
@@ -111,5 +111,14 @@ public class AppActivityTest {
         assertTrue(owned().isEmpty());
         assertEquals(1, trackedSince(before).size());
         assertEquals("af_purchase", trackedSince(before).get(0).name);
+
+        AppActivity.of_buy(COINS_99);
+        server.stop();
+        server = SdkReset.freshProcessWithServer();
+        before = AppsFlyerLib.getInstance().getTrackedEvents().size();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        assertTrue(owned().isEmpty());
+        assertEquals(1, trackedSince(before).size());
+        SdkReset.await("the purchase's log report", () -> server.requests("/p/ggdirect").size() == 1);
     }
 }

@@ -106,8 +106,8 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
      * @param _sdkInitListenerd  _sdkInitListenerd
      */
     public void initialize(final Context context, final String appKey, final String appId, boolean isDebug, SdkInitListener _sdkInitListenerd) {
-        // Later calls are ignored. initialized is set only if nothing above threw, so a failed
-        // attempt can be repeated.
+        // Later calls are ignored. initialized is set only if the steps before the post did not
+        // throw, so a failed attempt can be repeated.
         if (initialized) return;
         try {
             init(context);
@@ -119,6 +119,8 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
             // 4.
             dbOrderQueue.open(mContext, ConfigStrings.DB_NAME_PREFIX + DeviceIdHelper.getUniqueSuffix(mContext) + ".db", 4);
             dbOrderQueue.registerCallback(ConfigStrings.TABLE_NAME, this);
+            // Set before the post: freshValues reads it.
+            initialized = true;
             // freshValues runs on the handler thread, so prefs and file I/O stay off the caller's
             // thread. Its exceptions are swallowed.
             handler.postDelayed(new Runnable() {
@@ -129,8 +131,6 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
                     } catch (Throwable e) {}
                 }
             }, 0);
-
-            initialized = true;
         } catch (Throwable t) {
         }
     }
@@ -202,6 +202,8 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
         }
 
         sdkSettings.userId = PrefsUtils.getString(ConfigStrings.KEY_USER_ID);
+        // A log report made before this point waits for the stored id.
+        notifyUserIdListeners();
         sdkSettings.deviceId = DeviceIdHelper.getAndroidId(mContext);
         sdkSettings.lastUpdateTime = PrefsUtils.getLong(ConfigStrings.KEY_LAST_UPDATE);
 

@@ -378,8 +378,9 @@ public class AvidlyInterface{
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // No readiness or cap check here; of_can_show_video performs those. videoPage is
-                // not recorded.
+                // No readiness or cap check here; of_can_show_video performs those. The page is
+                // recorded so that onUserRewarded charges it.
+                current_page = videoPage;
                 maxRewardedObj.showAd();
             }
         });

@@ -53,7 +53,7 @@ public class ServerReportsTest {
     /** Starts the SDK as the app does and waits until its init work on the controller thread is done. */
     private AnalysisController startSdk() throws InterruptedException {
         AnalysisController controller = AnalysisController.getInstance();
-        controller.initialize(context, "crushbonbons_free", "600262", false, null);
+        controller.initialize(context, "game", "600262", false, null);
         CountDownLatch done = new CountDownLatch(1);
         controller.getHandler().post(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
@@ -90,7 +90,7 @@ public class ServerReportsTest {
         String answer = "ok:{\"code\":0,\"data\":{\"af_status\":\"Non-organic\",\"media_source\":\"fb ads\"}}";
         assertEquals(List.of(answer), answers);
         AnalyticsServer.Request request = server.requests("/p/conversion").get(0);
-        assertEquals("crushbonbons_free", request.params.get("token"));
+        assertEquals("game", request.params.get("token"));
         assertEquals("600262", request.params.get("product_id"));
 
         controller.getConversionData(data, answers);
@@ -115,7 +115,7 @@ public class ServerReportsTest {
         startSdk().fetchUserAdLayerData(answers);
         SdkReset.await("the ad layer", () -> !answers.isEmpty());
         assertTrue(answers.get(0), answers.get(0).matches("ok:\\{\"code\":0,\"ad_layer\":\"A[0-2]\"}"));
-        assertEquals("crushbonbons_free", server.requests("/p/useradlayer").get(0).params.get("token"));
+        assertEquals("game", server.requests("/p/useradlayer").get(0).params.get("token"));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class AvidlyInterfaceTest {
         assertTrue(of_can_show_video(VIDEO_PAGE_ADD_STEP));
         AvidlyInterface.of_show_video(VIDEO_PAGE_ADD_STEP);
         assertEquals(Arrays.asList("buyItemOk:VIDEO_PLAY_SUCC"), GameNative.answers());
+        assertEquals(1, prefs("video_config").getInt(today + "_addStep_play_count", 0));
+        assertFalse(of_can_show_video(VIDEO_PAGE_ADD_STEP));
     }
 
     @Test
