@@ -111,6 +111,7 @@ public class AppActivityTest {
         assertTrue(owned().isEmpty());
         assertEquals(1, trackedSince(before).size());
         assertEquals("af_purchase", trackedSince(before).get(0).name);
+        SdkReset.await("the purchase's log report", () -> server.requests("/p/ggdirect").size() == 1);
 
         AppActivity.of_buy(COINS_99);
         server.stop();
