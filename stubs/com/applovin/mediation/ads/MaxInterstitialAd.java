@@ -8,6 +8,10 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
     private static final int ERROR_NOT_READY = -1;
+    private static final int ERROR_NO_FILL = 204;
+
+    // How many of the next loads fail, as in a network outage; only tests set it.
+    public static int failingLoads = 0;
 
     private final MaxAd ad;
     private MaxAdListener listener;
@@ -21,8 +25,15 @@ public class MaxInterstitialAd {
         this.listener = listener;
     }
 
-    // Loads synchronously: ready at once, then onAdLoaded.
+    // Loads synchronously: ready at once, then onAdLoaded; or a failing load, then onAdLoadFailed.
     public void loadAd() {
+        if (failingLoads > 0) {
+            failingLoads--;
+            if (listener != null) {
+                listener.onAdLoadFailed(ad.getAdUnitId(), ERROR_NO_FILL);
+            }
+            return;
+        }
         ready = true;
         if (listener != null) {
             listener.onAdLoaded(ad);

@@ -77,15 +77,16 @@ public class AvidlyInterface{
             @Override
             public void onAdLoaded(MaxAd ad) {
                 Log.d("maxadlog","onInterstitialLoaded");
+                // Reset so that later failures get their reloads again.
+                mInterstitial_reload_times=0;
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, int errorCode) {
                 Log.d("maxadlog","----------------- onInterstitialFailed: "+errorCode);
                 mInterstitial_reload_times++;
-                // Counts failures for the life of the process. After three failure-triggered
-                // reloads, further failures stop reloading until hide or display-failure calls
-                // loadAd.
+                // Counts failures since the last load. After three failure-triggered reloads,
+                // further failures stop reloading until a hide or display failure calls loadAd.
                 if(mInterstitial_reload_times<=3){
                     maxInterstitialObj.loadAd();
                 }

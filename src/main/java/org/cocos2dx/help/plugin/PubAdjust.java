@@ -189,7 +189,7 @@ public class PubAdjust {
 		list_events.add(new PubAdjustEvent("buynoad", "\t2rbwfh\t", 0.99));
 		list_events.add(new PubAdjustEvent("buygiftnew", "\t1whksd\t", 0.99));
 		list_events.add(new PubAdjustEvent("buydiscount1", "\txjhd3x\t", 4.99));
-		list_events.add(new PubAdjustEvent("buydiscount2", "\tqap27g\t", 9.99));
+		list_events.add(new PubAdjustEvent("buydiscount2", "\tqap27g\t", 19.99));
 		list_events.add(new PubAdjustEvent("buydiscount3", "\tkyyqsl\t", 49.99));
 
 		list_events.add(new PubAdjustEvent("buypackage0", "\t\t", 1.99));

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -59,6 +61,15 @@ public class AvidlyInterfaceTest {
         assertEquals(1, prefs("ad_config").getInt(today + "_levelPass_play_count", 0));
         assertEquals(1, prefs("ad_config").getInt(today + "_global_play_count", 0));
         SdkReset.await("the T0S event", () -> PubAdjustTest.events("T0S").stream().anyMatch(v -> v.contains(";I:levelPass;")));
+    }
+
+    @Test
+    public void interstitialReloadsAfterEachShortOutage() {
+        for (int outage = 1; outage <= 2; outage++) {
+            MaxInterstitialAd.failingLoads = 2;
+            AvidlyInterface.maxInterstitialObj.showAd();
+            assertTrue("after outage " + outage, AvidlyInterface.maxInterstitialObj.isReady());
+        }
     }
 
     @Test

@@ -85,8 +85,9 @@ public class PubAdjustTest {
         SdkReset.await("the pay and 405 events", () -> events("pay").contains("O:GPA.7;N:buy0099;M:0.99")
                 && events("405").size() == 1 && events("405").get(0).endsWith(";buy0099"));
 
-        DreamPub._adjust.of_verify_my("GPA.8", COINS_99);
+        DreamPub._adjust.of_verify_my("GPA.8", "600262.com.match.crushbonbons.free.superdiscount.1999");
         assertEquals(2, trackedSince(before).size());
+        assertEquals(19.99, trackedSince(before).get(1).values.get("af_revenue"));
         assertEquals(1, payCount());
     }
 
