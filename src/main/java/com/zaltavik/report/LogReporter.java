@@ -26,7 +26,7 @@ import java.util.Map;
 public class LogReporter {
 
     private ZFReportListener listener;
-    private static LogReporter instance = null;
+    private static volatile LogReporter instance = null;
 
     // add a list to keep report tasks
     private ArrayList<ReportTask> tasks = new ArrayList<ReportTask>();
@@ -101,10 +101,10 @@ public class LogReporter {
             notifyListener(ConfigStrings.KEY_LOG_REPORT_INFO, "logReportRequest() start, left retry times: " + task.getRetryCount());
             task.execute();
         } else {
-            // Only the task list entry is dropped here; onComplete is the path that also removes
-            // the network listener.
+            // The task leaves the list and stops its network callbacks, as in onComplete.
             notifyListener(ConfigStrings.KEY_LOG_REPORT_GIVE_UP, "logReportRequest() give up after max retry times.");
             removeTask(task);
+            NetworkStateMonitor.getInstance().removeListener(task);
         }
     }
 

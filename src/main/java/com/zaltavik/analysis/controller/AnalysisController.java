@@ -59,7 +59,7 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
     private boolean initialized;
     private DataProcessor dataProcessor;
     private long lastUpdateTime;
-    private static AnalysisController instance;
+    private static volatile AnalysisController instance;
     private List<GetUerIdListener> userIdListeners;
     private ConversionDataManager conversionDataManager;
     private AFConversionDataResultListener conversionDataResultListener;
@@ -67,7 +67,9 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
     public static AnalysisController getInstance() {
         if (instance == null) {
             synchronized (AnalysisController.class) {
-                instance = new AnalysisController();
+                if (instance == null) {
+                    instance = new AnalysisController();
+                }
             }
         }
         return instance;
@@ -258,10 +260,14 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
         // flush events queued before initialization finished
         if (pendingEvents.size() > 0) {
             try {
-                // The flush works on a copy and clears the shared buffer first. The size is read
-                // once, so the loop handles exactly the copied events, in arrival order.
-                Vector<AnalysisEvent> v = new Vector<>(pendingEvents);
-                pendingEvents.clear();
+                // The flush works on a copy and clears the shared buffer first, under the buffer's
+                // lock, so no event is added in between. The size is read once, so the loop
+                // handles exactly the copied events, in arrival order.
+                Vector<AnalysisEvent> v;
+                synchronized (pendingEvents) {
+                    v = new Vector<>(pendingEvents);
+                    pendingEvents.clear();
+                }
                 int size = v.size();
                 while (size-- > 0) {
                     processEvent(v.remove(0));

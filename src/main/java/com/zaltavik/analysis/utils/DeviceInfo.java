@@ -39,7 +39,7 @@ public class DeviceInfo {
     private static final String EMPTY_STRING = "";
     private static final Uri ATTRIBUTION_URI = Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider");
     private static boolean userAgentFetching;
-    private static String cachedUserAgent = "";
+    private static volatile String cachedUserAgent = "";
 
     private static boolean isPackageInstalled(String fatherName, Context context) {
         try {
@@ -62,12 +62,15 @@ public class DeviceInfo {
         String columnName = EMPTY_STRING;
         String[] projection = {columnName};
         Cursor c = mContext.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
-        if (c == null || !c.moveToFirst()) {
-            return EMPTY_STRING;
+        try {
+            if (c == null || !c.moveToFirst()) {
+                return EMPTY_STRING;
+            }
+            String attributionId = c.getString(c.getColumnIndex(columnName));
+            return attributionId;
+        } finally {
+            if (c != null) c.close();
         }
-        String attributionId = c.getString(c.getColumnIndex(columnName));
-        c.close();
-        return attributionId;
     }
 
     public static int getChargingState(Context mContext) {
@@ -90,7 +93,7 @@ public class DeviceInfo {
     public static String getConfigLocale(Context mContext) {
         try {
             Locale locale = mContext.getResources().getConfiguration().locale;
-            return Locale.getDefault().toString();
+            return locale.toString();
         } catch (Throwable ex) {
             return EMPTY_STRING;
         }
@@ -325,7 +328,10 @@ public class DeviceInfo {
 
     public static String getUserAgent(Context context) {
         if (TextUtils.isEmpty(cachedUserAgent) && context != null) {
-            cachedUserAgent = fetchUserAgent(context);
+            // An empty answer, as from a fetch still pending on the main thread, keeps what that
+            // fetch has set.
+            String userAgent = fetchUserAgent(context);
+            if (!TextUtils.isEmpty(userAgent)) cachedUserAgent = userAgent;
         }
         return cachedUserAgent;
     }

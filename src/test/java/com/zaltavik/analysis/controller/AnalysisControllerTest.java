@@ -2,6 +2,7 @@ package com.zaltavik.analysis.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -112,6 +113,21 @@ public class AnalysisControllerTest {
                 .anyMatch(l -> l.msg.equals("freshValues failed, exist empty values.")));
         settle("the database", () -> dbFile().exists());
         settle("registration", () -> sdk.getSdkSettings().userId != null);
+    }
+
+    @Test
+    public void aCallerWaitingOnTheFirstGetsTheSameController() throws Exception {
+        SdkReset.set(AnalysisController.class, "instance", null);
+        AnalysisController[] answer = new AnalysisController[1];
+        Thread second = new Thread(() -> answer[0] = AnalysisController.getInstance());
+        synchronized (AnalysisController.class) {
+            second.start();
+            while (second.getState() != Thread.State.BLOCKED) Thread.sleep(1);
+            // The first caller makes its controller while the second waits at the lock.
+            SdkReset.set(AnalysisController.class, "instance", sdk);
+        }
+        second.join();
+        assertSame(sdk, answer[0]);
     }
 
     @Test

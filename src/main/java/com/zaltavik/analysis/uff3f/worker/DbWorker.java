@@ -91,6 +91,8 @@ public class DbWorker implements DbOrderQueue {
                         }
                     } else {
                         running = false;
+                        // Cleared under the lock, so an order enqueued from now on posts a flush.
+                        DbWorker.this.flushing = false;
                     }
                     DbWorker.this.readLock.unlock();
                     if (running) {
@@ -130,7 +132,7 @@ public class DbWorker implements DbOrderQueue {
                                     // Callbacks run after the commit, once per distinct table, on
                                     // the worker thread. If one throws, committed is already true,
                                     // so the catch does not end the transaction again.
-                                    if (DbWorker.this.tableCallbacks != null && changedTables.size() > 0) {
+                                    if (changedTables != null && changedTables.size() > 0) {
                                         Iterator tableIterator = changedTables.iterator();
                                         while (tableIterator.hasNext()) {
                                             String tableName = (String) tableIterator.next();
@@ -201,8 +203,8 @@ public class DbWorker implements DbOrderQueue {
                         }
                     }
                 } else {
-                    // Reached only once the queue is seen empty; clearing the flag lets the next
-                    // enqueue post a flush.
+                    // Reached only once the queue is seen empty; the flag was already cleared under
+                    // the lock.
                     DbWorker.this.flushing = false;
                     return;
                 }
@@ -247,7 +249,7 @@ public class DbWorker implements DbOrderQueue {
     }
 
     @Override
-    public void registerCallback(String tableName, AnalysisCallback analysisCallback) {
+    public synchronized void registerCallback(String tableName, AnalysisCallback analysisCallback) {
         if (tableName != null && analysisCallback != null) {
             // Created on first registration. A later registration for the same table replaces the
             // earlier callback.

@@ -43,7 +43,7 @@ public class ResultCursor {
             if (this.dataCursor != null && !this.dataCursor.isClosed()) {
                 return !this.dataCursor.isAfterLast();
             }
-            return true;
+            return false;
         } catch (Throwable e) {
             close();
             throw new RuntimeException(e);

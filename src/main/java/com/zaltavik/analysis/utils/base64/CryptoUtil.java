@@ -40,7 +40,7 @@ public class CryptoUtil {
 			return new String(decodedBytes);
 		}
 		catch (Exception ex) {
-			return ex.getMessage();
+			return null;
 		}
 	}
 

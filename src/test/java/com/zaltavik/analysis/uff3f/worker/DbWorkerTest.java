@@ -1,6 +1,7 @@
 package com.zaltavik.analysis.uff3f.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -120,6 +121,7 @@ public class DbWorkerTest {
     public void resultCursorGivesDefaultsForNoCursorUnknownColumnsAndBadIndexes() {
         ResultCursor none = new ResultCursor();
         assertEquals(0, none.getCount());
+        assertFalse(none.hasNext());
         assertNull(none.getString(0));
         assertNull(none.getStringByName("n"));
         assertEquals(-1, none.getInt(0));
@@ -140,5 +142,6 @@ public class DbWorkerTest {
         rc.close();
         rc.close();
         assertEquals(0, rc.getCount());
+        assertFalse(rc.hasNext());
     }
 }
