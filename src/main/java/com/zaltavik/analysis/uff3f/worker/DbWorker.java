@@ -13,7 +13,6 @@ import com.zaltavik.analysis.uff3f.order.DbOrder;
 import com.zaltavik.analysis.uff3f.order.OrderType;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,97 +45,93 @@ public class DbWorker implements DbOrderQueue {
         @Override
         public void run() {
             // Cleared first so that, if opening fails, the next enqueue posts a new flush.
-            DbWorker.this.flushScheduled = false;
-            if (!DbWorker.this.dbReady) {
+            flushScheduled = false;
+            if (!dbReady) {
                 try {
-                    DbWorker.this.database = DbWorker.this.databaseHelper.getWritableDatabase();
-                    DbWorker.this.dbReady = DbWorker.this.database != null && DbWorker.this.database.isOpen();
+                    database = databaseHelper.getWritableDatabase();
+                    dbReady = database != null && database.isOpen();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (!DbWorker.this.dbReady) {
+            if (!dbReady) {
                 return;
             }
             boolean running = true;
 
-            List insertOrders = new ArrayList();
+            List<DbOrder> insertOrders = new ArrayList<>();
             // While this is true, enqueue posts no new flush. The loop keeps taking orders until
             // it finds the queue empty, so orders added meanwhile are still run.
-            DbWorker.this.flushing = true;
+            flushing = true;
             while (true) {
                 DbOrder dbOrder = null;
                 if (running) {
                     insertOrders.clear();
                     // Orders are taken from the head one step at a time. The lock is released
                     // before any SQL runs.
-                    DbWorker.this.readLock.lock();
-                    if (DbWorker.this.pendingOrders.size() > 0) {
-                        dbOrder = DbWorker.this.pendingOrders.get(0);
+                    readLock.lock();
+                    if (pendingOrders.size() > 0) {
+                        dbOrder = pendingOrders.get(0);
                         // Consecutive inserts at the head of the queue are batched into one transaction
                         while (dbOrder.type == OrderType.ALYDBOrderTypeInsertData) {
                             insertOrders.add(dbOrder);
-                            DbWorker.this.pendingOrders.remove(dbOrder);
+                            pendingOrders.remove(dbOrder);
                             dbOrder = null;
-                            if (DbWorker.this.pendingOrders.size() <= 0) {
+                            if (pendingOrders.size() <= 0) {
                                 break;
                             }
-                            dbOrder = DbWorker.this.pendingOrders.get(0);
+                            dbOrder = pendingOrders.get(0);
                         }
                         // A lone non-insert head order is removed and run here. When inserts were
                         // batched, the non-insert that ended the batch stays queued for the next
                         // pass.
                         if (insertOrders.size() == 0) {
-                            DbWorker.this.pendingOrders.remove(dbOrder);
+                            pendingOrders.remove(dbOrder);
                         }
                     } else {
                         running = false;
                         // Cleared under the lock, so an order enqueued from now on posts a flush.
-                        DbWorker.this.flushing = false;
+                        flushing = false;
                     }
-                    DbWorker.this.readLock.unlock();
+                    readLock.unlock();
                     if (running) {
                         try {
                             if (insertOrders.size() > 0) {
                                 // Each table name is collected once, and only while callbacks are
                                 // registered.
-                                List changedTables = null;
-                                if (DbWorker.this.tableCallbacks != null) {
-                                    changedTables = new ArrayList();
+                                List<String> changedTables = null;
+                                if (tableCallbacks != null) {
+                                    changedTables = new ArrayList<>();
                                 }
                                 // One failing insert aborts the whole batch. The transaction ends
                                 // without being marked successful, so none of the batch is kept,
                                 // and it is not retried.
-                                DbWorker.this.database.beginTransaction();
+                                database.beginTransaction();
                                 boolean committed = false;
                                 try {
-                                    Iterator it = insertOrders.iterator();
-                                    while (it.hasNext()) {
-                                        DbOrder insertOrder = (DbOrder) it.next();
+                                    for (DbOrder insertOrder : insertOrders) {
                                         if (!TextUtils.isEmpty(insertOrder.sql)) {
                                             if (insertOrder.obj instanceof Object[]) {
-                                                DbWorker.this.database.execSQL(insertOrder.sql, (Object[]) insertOrder.obj);
+                                                database.execSQL(insertOrder.sql, (Object[]) insertOrder.obj);
                                             } else {
-                                                DbWorker.this.database.execSQL(insertOrder.sql);
+                                                database.execSQL(insertOrder.sql);
                                             }
                                         }
                                         // Empty SQL is skipped, but its table name can still mark
                                         // the table as changed.
-                                        if (!(DbWorker.this.tableCallbacks == null || TextUtils.isEmpty(insertOrder.tableName) || changedTables == null || changedTables.contains(insertOrder.tableName))) {
+                                        if (tableCallbacks != null && !TextUtils.isEmpty(insertOrder.tableName) && changedTables != null && !changedTables.contains(insertOrder.tableName)) {
                                             changedTables.add(insertOrder.tableName);
                                         }
                                     }
-                                    DbWorker.this.database.setTransactionSuccessful();
-                                    DbWorker.this.database.endTransaction();
+                                    database.setTransactionSuccessful();
+                                    database.endTransaction();
                                     committed = true;
                                     // Callbacks run after the commit, once per distinct table, on
                                     // the worker thread. If one throws, committed is already true,
                                     // so the catch does not end the transaction again.
                                     if (changedTables != null && changedTables.size() > 0) {
-                                        Iterator tableIterator = changedTables.iterator();
-                                        while (tableIterator.hasNext()) {
-                                            String tableName = (String) tableIterator.next();
-                                            AnalysisCallback analysisCallback = (AnalysisCallback) DbWorker.this.tableCallbacks.get(tableName);
+                                        for (String tableName : changedTables) {
+                                            AnalysisCallback analysisCallback = tableCallbacks.get(tableName);
                                             if (analysisCallback != null) {
                                                 analysisCallback.onTableChanged(tableName);
                                             }
@@ -145,25 +140,21 @@ public class DbWorker implements DbOrderQueue {
                                 } catch (Throwable e) {
                                     if (!committed) {
                                         try {
-                                            DbWorker.this.database.endTransaction();
+                                            database.endTransaction();
                                         } catch (Throwable ignored) {
                                         }
                                     }
-                                    try {
-                                        e.printStackTrace();
-                                    } catch (Throwable e2) {
-                                        insertOrders.clear();
-                                        throw e2;
-                                    }
+                                    e.printStackTrace();
+                                } finally {
+                                    insertOrders.clear();
                                 }
-                                insertOrders.clear();
                             } else if (dbOrder != null) {
                                 // After the callback receives the cursor, closing it is left to
                                 // the callback; without a callback it is closed here.
                                 if (!TextUtils.isEmpty(dbOrder.sql) && dbOrder.type == OrderType.ALYDBOrderTypeQueryData) {
                                     Cursor cursor = null;
                                     try {
-                                        cursor = DbWorker.this.database.rawQuery(dbOrder.sql, null);
+                                        cursor = database.rawQuery(dbOrder.sql, null);
                                         ResultCursor resultCursor = new ResultCursor();
                                         resultCursor.setCursor(cursor);
                                         if (dbOrder.callback != null) {
@@ -181,14 +172,14 @@ public class DbWorker implements DbOrderQueue {
                                     // Runs the callback's own work on the worker thread with the
                                     // open database.
                                     if (dbOrder.callback != null) {
-                                        dbOrder.callback.onVoidCall(dbOrder, DbWorker.this.database);
+                                        dbOrder.callback.onVoidCall(dbOrder, database);
                                     }
                                 } else if (!TextUtils.isEmpty(dbOrder.sql) && (dbOrder.type == OrderType.ALYDBOrderTypeExeSql || dbOrder.type == OrderType.ALYDBOrderTypeResetSendState || dbOrder.type == OrderType.ALYDBOrderTypeDeleteData)) {
                                     // A failed statement is reported to the callback as false and
                                     // is not thrown.
                                     boolean success = false;
                                     try {
-                                        DbWorker.this.database.execSQL(dbOrder.sql);
+                                        database.execSQL(dbOrder.sql);
                                         success = true;
                                     } catch (Exception ignored) {
                                     }
@@ -205,7 +196,7 @@ public class DbWorker implements DbOrderQueue {
                 } else {
                     // Reached only once the queue is seen empty; the flag was already cleared under
                     // the lock.
-                    DbWorker.this.flushing = false;
+                    flushing = false;
                     return;
                 }
             }
@@ -213,15 +204,15 @@ public class DbWorker implements DbOrderQueue {
     };
 
     @Override
-    public void open(Context paramContext, String dbName, int version) {
-        this.databaseHelper = new DatabaseHelper(paramContext, dbName, null, version);
+    public void open(Context context, String dbName, int version) {
+        this.databaseHelper = new DatabaseHelper(context, dbName, null, version);
 
         // Fair lock, so waiting threads acquire it in arrival order.
         this.rwLock = new ReentrantReadWriteLock(true);
         this.readLock = this.rwLock.readLock();
         this.writeLock = this.rwLock.writeLock();
 
-        this.pendingOrders = new ArrayList();
+        this.pendingOrders = new ArrayList<>();
 
         // Every flush runs on this single looper thread, so database access never runs in parallel
         // here.
@@ -254,7 +245,7 @@ public class DbWorker implements DbOrderQueue {
             // Created on first registration. A later registration for the same table replaces the
             // earlier callback.
             if (this.tableCallbacks == null) {
-                this.tableCallbacks = new ConcurrentHashMap();
+                this.tableCallbacks = new ConcurrentHashMap<>();
             }
             this.tableCallbacks.put(tableName, analysisCallback);
         }
