@@ -17,9 +17,8 @@ public class ResultCursor {
      * A closed cursor counts as empty.
      */
     public int getCount() {
-        Cursor cursor = this.dataCursor;
-        if (cursor != null) {
-            if (cursor.isClosed()) {
+        if (this.dataCursor != null) {
+            if (this.dataCursor.isClosed()) {
                 return 0;
             }
             return this.dataCursor.getCount();
@@ -28,9 +27,8 @@ public class ResultCursor {
     }
 
     public int getColumnCount() {
-        Cursor cursor = this.dataCursor;
-        if (cursor != null) {
-            return cursor.getColumnCount();
+        if (this.dataCursor != null) {
+            return this.dataCursor.getColumnCount();
         }
         return 0;
     }
@@ -51,16 +49,14 @@ public class ResultCursor {
     }
 
     public void moveToFirst() {
-        Cursor cursor = this.dataCursor;
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (this.dataCursor != null) {
+            this.dataCursor.moveToFirst();
         }
     }
 
     public void moveToNext() {
-        Cursor cursor = this.dataCursor;
-        if (cursor != null) {
-            cursor.moveToNext();
+        if (this.dataCursor != null) {
+            this.dataCursor.moveToNext();
         }
     }
 
@@ -68,8 +64,7 @@ public class ResultCursor {
      * An index outside 0..columnCount-1 returns null.
      */
     public String getString(int columnIndex) {
-        Cursor cursor = this.dataCursor;
-        if (cursor == null || columnIndex < 0 || columnIndex >= cursor.getColumnCount()) {
+        if (this.dataCursor == null || columnIndex < 0 || columnIndex >= this.dataCursor.getColumnCount()) {
             return null;
         }
         return this.dataCursor.getString(columnIndex);
@@ -79,11 +74,10 @@ public class ResultCursor {
      * Unknown column names, where getColumnIndex gives -1, return null.
      */
     public String getStringByName(String columnName) {
-        Cursor cursor = this.dataCursor;
-        if (cursor == null || columnName == null) {
+        if (this.dataCursor == null || columnName == null) {
             return null;
         }
-        int columnIndex = cursor.getColumnIndex(columnName);
+        int columnIndex = this.dataCursor.getColumnIndex(columnName);
         if (columnIndex >= 0) {
             return this.dataCursor.getString(columnIndex);
         }
@@ -98,8 +92,7 @@ public class ResultCursor {
     }
 
     public int getIntOrDefault(int columnIndex, int defaultValue) {
-        Cursor cursor = this.dataCursor;
-        if (cursor == null || columnIndex < 0 || columnIndex >= cursor.getColumnCount()) {
+        if (this.dataCursor == null || columnIndex < 0 || columnIndex >= this.dataCursor.getColumnCount()) {
             return defaultValue;
         }
         return this.dataCursor.getInt(columnIndex);
@@ -110,11 +103,10 @@ public class ResultCursor {
     }
 
     public int getIntByNameOrDefault(String columnName, int defaultValue) {
-        Cursor cursor = this.dataCursor;
-        if (cursor == null || columnName == null) {
+        if (this.dataCursor == null || columnName == null) {
             return defaultValue;
         }
-        int columnIndex = cursor.getColumnIndex(columnName);
+        int columnIndex = this.dataCursor.getColumnIndex(columnName);
         if (columnIndex >= 0) {
             return this.dataCursor.getInt(columnIndex);
         }
@@ -122,11 +114,10 @@ public class ResultCursor {
     }
 
     public long getLongByNameOrDefault(String columnName, long defaultValue) {
-        Cursor cursor = this.dataCursor;
-        if (cursor == null || columnName == null) {
+        if (this.dataCursor == null || columnName == null) {
             return defaultValue;
         }
-        int columnIndex = cursor.getColumnIndex(columnName);
+        int columnIndex = this.dataCursor.getColumnIndex(columnName);
         if (columnIndex >= 0) {
             return this.dataCursor.getLong(columnIndex);
         }
