@@ -49,8 +49,7 @@ public class CryptoUtil {
 	 */
 	private static String encodeBase64(String str) {
 		try {
-			String encoded = Base64Codec.encode(str.getBytes());
-			return new String(encoded);
+			return Base64Codec.encode(str.getBytes());
 		}
 		catch (Throwable throwable) {
 			return null;
@@ -125,25 +124,23 @@ public class CryptoUtil {
 		String md5Key = md5(keyStr);
 		String prekeyA = substringAt(md5Key, 0, 16);
 		String prekeyB = substringAt(md5Key, 16, 16);
-		md5Key = md5(prekeyA);
-		prekeyA = md5Key;
-		md5Key = md5(prekeyB);
-		prekeyB = md5Key;
+		prekeyA = md5(prekeyA);
+		prekeyB = md5(prekeyB);
 
-		String rand = substringAt(input, 0, 4);
+		String inputPrefix = substringAt(input, 0, 4);
 
 		String md5Ref = md5OfNumber(currentTime());
-		String discard = substringFrom(md5Ref, -4);
+		String newPrefix = substringFrom(md5Ref, -4);
 
 		String inputStr;
 		if (operation.equals("DECODE")) {
-			inputStr = rand;
+			inputStr = inputPrefix;
 		} else {
-			inputStr = discard;
+			inputStr = newPrefix;
 		}
 
-		String md5keyCombC = prekeyA + md5(prekeyA + inputStr);
-		int cSize = md5keyCombC.length();
+		String cryptKey = prekeyA + md5(prekeyA + inputStr);
+		int keyLength = cryptKey.length();
 
 		inputStr = decodeBase64(substringFrom(input, 4));
 
@@ -162,7 +159,7 @@ public class CryptoUtil {
 
 		int cArray[] = new int[256];
 		for (int i = 0; i <= 255; i++) {
-			cArray[i] = (int)md5keyCombC.charAt(i % cSize);
+			cArray[i] = cryptKey.charAt(i % keyLength);
 		}
 
 		for (int j = 0, i = 0; i < 256; i++) {
@@ -180,25 +177,25 @@ public class CryptoUtil {
 			box[a] = box[j];
 			box[j] = tmp;
 			int k = box[((box[a] + box[j]) % 256)];
-			resultBuffer.append((char)((int)inputStr.charAt(i) ^ k));
+			resultBuffer.append((char)(inputStr.charAt(i) ^ k));
 		}
 
 		if (operation.equals("DECODE")) {
-			String sum = resultBuffer.substring(0, resultBuffer.length());
+			String plain = resultBuffer.toString();
 
-			if (Integer.parseInt(substringAt(sum.toString(), 0, 10)) != 0)
+			if (Integer.parseInt(substringAt(plain, 0, 10)) != 0)
 			{
 				return "";
 			}
 
-			if (substringAt(sum.toString(), 10, 16).equals(substringAt(md5(substringFrom(sum.toString(), 26) + prekeyB), 0, 16)) == true) {
-				return substringFrom(sum.toString(), 26);
+			if (substringAt(plain, 10, 16).equals(substringAt(md5(substringFrom(plain, 26) + prekeyB), 0, 16))) {
+				return substringFrom(plain, 26);
 			}
 
 			return "";
 		}
 
-		return discard + encodeBase64(resultBuffer.toString());
+		return newPrefix + encodeBase64(resultBuffer.toString());
 	}
 
 	/**
