@@ -41,41 +41,40 @@ public class DeviceInfo {
     private static boolean userAgentFetching;
     private static volatile String cachedUserAgent = "";
 
-    private static boolean isPackageInstalled(String fatherName, Context context) {
+    private static boolean isPackageInstalled(String packageName, Context context) {
         try {
-            context.getPackageManager().getPackageInfo(fatherName, PackageManager.GET_ACTIVITIES);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Throwable ex) {
             return false;
         }
     }
 
-    public static boolean isFirstPackageInstalled(Context mContext) {
-        return isPackageInstalled(ConfigStrings.FIRST_PACKAGE_NAME, mContext);
+    public static boolean isFirstPackageInstalled(Context context) {
+        return isPackageInstalled(ConfigStrings.FIRST_PACKAGE_NAME, context);
     }
 
-    public static boolean isSecondPackageInstalled(Context mContext) {
-        return isPackageInstalled(ConfigStrings.SECOND_PACKAGE_NAME, mContext);
+    public static boolean isSecondPackageInstalled(Context context) {
+        return isPackageInstalled(ConfigStrings.SECOND_PACKAGE_NAME, context);
     }
 
-    private static String getAttributionId(Context mContext) {
+    private static String getAttributionId(Context context) {
         String columnName = EMPTY_STRING;
         String[] projection = {columnName};
-        Cursor c = mContext.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
+        Cursor c = context.getContentResolver().query(ATTRIBUTION_URI, projection, null, null, null);
         try {
             if (c == null || !c.moveToFirst()) {
                 return EMPTY_STRING;
             }
-            String attributionId = c.getString(c.getColumnIndex(columnName));
-            return attributionId;
+            return c.getString(c.getColumnIndex(columnName));
         } finally {
             if (c != null) c.close();
         }
     }
 
-    public static int getChargingState(Context mContext) {
+    public static int getChargingState(Context context) {
         try {
-            return BatteryHelper.getInstance(mContext).isCharging()?1:0;
+            return BatteryHelper.getInstance(context).isCharging()?1:0;
         }catch (Throwable ignore){
 
             return -1;
@@ -90,9 +89,9 @@ public class DeviceInfo {
         }
     }
 
-    public static String getConfigLocale(Context mContext) {
+    public static String getConfigLocale(Context context) {
         try {
-            Locale locale = mContext.getResources().getConfiguration().locale;
+            Locale locale = context.getResources().getConfiguration().locale;
             return locale.toString();
         } catch (Throwable ex) {
             return EMPTY_STRING;
@@ -130,19 +129,19 @@ public class DeviceInfo {
         return Build.MODEL;
     }
 
-    public static String getCarrierName(Context mContext) {
+    public static String getCarrierName(Context context) {
         String carrierName = EMPTY_STRING;
         try {
             carrierName =
-                    ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+                    ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
         } catch (Throwable ignore) {
         }
         return TextUtils.isEmpty(carrierName) ? "NoCarrier" : carrierName;
     }
 
-    public static double getDensity(Context mContext) {
+    public static double getDensity(Context context) {
         try {
-            return getDisplayMetrics(mContext).density;
+            return getDisplayMetrics(context).density;
         } catch (Throwable ex) {
             return 0;
         }
@@ -166,30 +165,30 @@ public class DeviceInfo {
         return version;
     }
 
-    public static int getAppVersionCode(Context mContext) {
+    public static int getAppVersionCode(Context context) {
         try {
-            PackageInfo pinfo = mContext.getPackageManager().getPackageInfo(
-                    mContext.getPackageName(), 0);
+            PackageInfo pinfo = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), 0);
             return pinfo.versionCode;
         } catch (Throwable ignore) {
             return 0;
         }
     }
 
-    public static String getAppVersionName(Context mContext) {
+    public static String getAppVersionName(Context context) {
         try {
-            PackageInfo pinfo = mContext.getPackageManager().getPackageInfo(
-                    mContext.getPackageName(), PackageManager.GET_META_DATA);
+            PackageInfo pinfo = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA);
             return pinfo.versionName;
         } catch (Throwable ignore) {
             return EMPTY_STRING;
         }
     }
 
-    public static DisplayMetrics getDisplayMetrics(Context mContext) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         try {
-            WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             display.getMetrics(metrics);
         } catch (Throwable ignore) {
@@ -270,15 +269,15 @@ public class DeviceInfo {
         return Math.round(bytes / unit);
     }
 
-    public static int getBatteryLevel(Context mContext) {
-        if (mContext == null) {
+    public static int getBatteryLevel(Context context) {
+        if (context == null) {
             return 0;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            BatteryManager bm = (BatteryManager) mContext.getSystemService(Context.BATTERY_SERVICE);
+            BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } else {
-            Intent intent = new ContextWrapper(mContext.getApplicationContext()).
+            Intent intent = new ContextWrapper(context.getApplicationContext()).
                     registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
@@ -289,34 +288,34 @@ public class DeviceInfo {
     /**
      * 设备信息
      */
-    public static Map<String, String> getDeviceInfoMap(Context mContext){
+    public static Map<String, String> getDeviceInfoMap(Context context){
         Map<String, String> deviceMap = new HashMap<>();
-        String deviceId = DeviceIdHelper.getDeviceId(mContext);
+        String deviceId = DeviceIdHelper.getDeviceId(context);
         deviceMap.put(ConfigStrings.KEY_DEVICE_ID, deviceId);
         String openId = DeviceIdHelper.getOpenId();
         deviceMap.put(ConfigStrings.KEY_OPEN_ID, openId);
-        String macAddr = DeviceIdHelper.getMacAddress(mContext);
+        String macAddr = DeviceIdHelper.getMacAddress(context);
         deviceMap.put(ConfigStrings.KEY_MAC_ADDRESS, macAddr);
         // 系统版本号
         deviceMap.put(ConfigStrings.KEY_OS_VERSION, DeviceInfo.getOsVersion());
         deviceMap.put(ConfigStrings.KEY_SDK_VERSION, "" + DeviceInfo.getSdkVersion());
         // 硬件制造商
         deviceMap.put(ConfigStrings.KEY_MANUFACTURER, DeviceInfo.getManufacturer());
-        deviceMap.put(ConfigStrings.KEY_ANDROID_ID, "" + DeviceIdHelper.getAndroidId(mContext));
+        deviceMap.put(ConfigStrings.KEY_ANDROID_ID, "" + DeviceIdHelper.getAndroidId(context));
         deviceMap.put(ConfigStrings.KEY_MODEL, DeviceInfo.getModel());
-        deviceMap.put(ConfigStrings.KEY_APP_VERSION_CODE,"" +  DeviceInfo.getAppVersionCode(mContext));
-        deviceMap.put(ConfigStrings.KEY_APP_VERSION_NAME, "" + DeviceInfo.getAppVersionName(mContext));
-        deviceMap.put(ConfigStrings.KEY_SCREEN_WIDTH, "" + DeviceIdHelper.getScreenWidth(mContext));
-        deviceMap.put(ConfigStrings.KEY_SCREEN_HEIGHT, "" + DeviceIdHelper.getScreenHeight(mContext));
-        deviceMap.put(ConfigStrings.KEY_COUNTRY_CODE, "" + DeviceIdHelper.getCountryCode(mContext));
-        deviceMap.put(ConfigStrings.KEY_CONFIG_LOCALE, getConfigLocale(mContext));
-        deviceMap.put(ConfigStrings.KEY_LOCALE_COUNTRY, "" + DeviceIdHelper.getCountryCode(mContext));
-        deviceMap.put(ConfigStrings.KEY_ATTRIBUTION_ID, "" + getAttributionId(mContext));
+        deviceMap.put(ConfigStrings.KEY_APP_VERSION_CODE,"" +  DeviceInfo.getAppVersionCode(context));
+        deviceMap.put(ConfigStrings.KEY_APP_VERSION_NAME, "" + DeviceInfo.getAppVersionName(context));
+        deviceMap.put(ConfigStrings.KEY_SCREEN_WIDTH, "" + DeviceIdHelper.getScreenWidth(context));
+        deviceMap.put(ConfigStrings.KEY_SCREEN_HEIGHT, "" + DeviceIdHelper.getScreenHeight(context));
+        deviceMap.put(ConfigStrings.KEY_COUNTRY_CODE, "" + DeviceIdHelper.getCountryCode(context));
+        deviceMap.put(ConfigStrings.KEY_CONFIG_LOCALE, getConfigLocale(context));
+        deviceMap.put(ConfigStrings.KEY_LOCALE_COUNTRY, "" + DeviceIdHelper.getCountryCode(context));
+        deviceMap.put(ConfigStrings.KEY_ATTRIBUTION_ID, "" + getAttributionId(context));
         deviceMap.put(ConfigStrings.KEY_LOCALE, "" + getLocale());
         deviceMap.put(ConfigStrings.KEY_TIME_ZONE_NAME, "" + getTimeZoneName());
         deviceMap.put(ConfigStrings.KEY_TIME_ZONE_ID, "" + getTimeZoneId());
-        deviceMap.put(ConfigStrings.KEY_CARRIER, "" + getCarrierName(mContext));
-        deviceMap.put(ConfigStrings.KEY_DENSITY, "" + getDensity(mContext));
+        deviceMap.put(ConfigStrings.KEY_CARRIER, "" + getCarrierName(context));
+        deviceMap.put(ConfigStrings.KEY_DENSITY, "" + getDensity(context));
         deviceMap.put(ConfigStrings.KEY_CPU_COUNT, "" + getCpuCount());
         deviceMap.put(ConfigStrings.KEY_TOTAL_STORAGE, "" + getTotalStorage());
         deviceMap.put(ConfigStrings.KEY_AVAILABLE_STORAGE, "" + getAvailableStorage());
@@ -351,9 +350,9 @@ public class DeviceInfo {
 
             constructor.setAccessible(true);
 
-            final Method toStringMethod = webSettingsClassicClass.getMethod(ConfigStrings.USER_AGENT_METHOD);
+            final Method userAgentMethod = webSettingsClassicClass.getMethod(ConfigStrings.USER_AGENT_METHOD);
             Object obj = constructor.newInstance(context, null);
-            return (String) toStringMethod.invoke(obj);
+            return (String) userAgentMethod.invoke(obj);
         } catch (final Throwable e) {
         }
         // no choice but to use a WebView to obtain the user-agent
