@@ -79,11 +79,9 @@ public class DeviceInfo implements Serializable {
     @Override
     public String toString() {
         // Fields are joined with FIELD_SEPARATOR in this fixed order; null fields print as "null".
-        String s = (deviceId + ConfigStrings.FIELD_SEPARATOR + imei + ConfigStrings.FIELD_SEPARATOR + imsi + ConfigStrings.FIELD_SEPARATOR + systemOs + ConfigStrings.FIELD_SEPARATOR + productModel + ConfigStrings.FIELD_SEPARATOR
+        return deviceId + ConfigStrings.FIELD_SEPARATOR + imei + ConfigStrings.FIELD_SEPARATOR + imsi + ConfigStrings.FIELD_SEPARATOR + systemOs + ConfigStrings.FIELD_SEPARATOR + productModel + ConfigStrings.FIELD_SEPARATOR
                 + phoneModel + ConfigStrings.FIELD_SEPARATOR + netStatus + ConfigStrings.FIELD_SEPARATOR + localCountry + ConfigStrings.FIELD_SEPARATOR + resolution + ConfigStrings.FIELD_SEPARATOR + language
-                + ConfigStrings.FIELD_SEPARATOR + timezone);
-
-        return s;
+                + ConfigStrings.FIELD_SEPARATOR + timezone;
     }
 
 

@@ -284,11 +284,11 @@ public class LogReporter {
         public Map<String, String> params;
         public int retryCount;
 
-        public ReportTask(int hashkey, Map<String, String> mtks, int retrycount) {
+        public ReportTask(int key, Map<String, String> params, int retryCount) {
             super();
-            key = hashkey;
-            params = mtks;
-            retryCount = retrycount;
+            this.key = key;
+            this.params = params;
+            this.retryCount = retryCount;
 
             // Every task registers for network changes as soon as it is created; onComplete is
             // where it unregisters.

@@ -105,15 +105,15 @@ public class AnalysisController implements AnalysisListener, AnalysisCallback {
      * @param appKey             appKey
      * @param appId              appId
      * @param isDebug            isDebug
-     * @param _sdkInitListenerd  _sdkInitListenerd
+     * @param sdkInitListener    sdkInitListener
      */
-    public void initialize(final Context context, final String appKey, final String appId, boolean isDebug, SdkInitListener _sdkInitListenerd) {
+    public void initialize(final Context context, final String appKey, final String appId, boolean isDebug, SdkInitListener sdkInitListener) {
         // Later calls are ignored. initialized is set only if the steps before the post did not
         // throw, so a failed attempt can be repeated.
         if (initialized) return;
         try {
             init(context);
-            sdkInitListener = _sdkInitListenerd;
+            this.sdkInitListener = sdkInitListener;
             ALYSDKConstant.DEBUG_ENABLED = isDebug;
             sdkSettings.appKey = appKey;
             sdkSettings.appId = appId;

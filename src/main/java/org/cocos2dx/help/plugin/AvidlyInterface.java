@@ -337,16 +337,16 @@ public class AvidlyInterface{
             }
 
             int b_open=(json_one.has("open"))?json_one.getInt("open"):0;
-            int il_max_level=(json_one.has("minLevel"))?json_one.getInt("minLevel"):0;
+            int min_level=(json_one.has("minLevel"))?json_one.getInt("minLevel"):0;
 
             Log.d("cztest","2:"+
                     "b_open="+b_open+
                     ",total_count="+total_count+",maxtimes="+global_maxtimes+
                     ",current_cdseconds="+current_cdseconds+",cdseconds="+global_cdseconds+
-                    ",il_max_level="+DreamPub.il_max_level+",minlevel="+il_max_level);
+                    ",il_max_level="+DreamPub.il_max_level+",minlevel="+min_level);
 
             // DreamPub.il_max_level must reach this page's minLevel; a missing minLevel means 0.
-            if(b_open==1&&total_count<global_maxtimes&&current_cdseconds>=global_cdseconds&&DreamPub.il_max_level>=(il_max_level)) {
+            if(b_open==1&&total_count<global_maxtimes&&current_cdseconds>=global_cdseconds&&DreamPub.il_max_level>=min_level) {
                 //再判断是否还可以显示：
                 if(of_finish_init_max_intervalad(adinfo)){
                     Log.d("cztest","3: interval ok");
@@ -450,7 +450,7 @@ public class AvidlyInterface{
             int maxtimes=(json_one.has("maxTimes"))?json_one.getInt("maxTimes"):0;
             // A missing maxTimes defaults to 0, which blocks the page even when open is 1.
             int cdseconds=(json_one.has("cdSeconds"))?json_one.getInt("cdSeconds"):0;
-            int il_max_level=(json_one.has("minLevel"))?json_one.getInt("minLevel"):0;
+            int min_level=(json_one.has("minLevel"))?json_one.getInt("minLevel"):0;
 
             if(video_total_count != 0 && video_total_count >=10 ){
                 Log.d("Avidly", "video count out 10!!");
@@ -463,9 +463,9 @@ public class AvidlyInterface{
                     ",maxtimes="+maxtimes+
                     ",current_cdseconds="+current_cdseconds+
                             ",cdseconds="+cdseconds+
-                    ",il_max_level="+DreamPub.il_max_level+",minlevel="+il_max_level);
+                    ",il_max_level="+DreamPub.il_max_level+",minlevel="+min_level);
 
-            if(b_open==1&&play_count<maxtimes&&current_cdseconds>=cdseconds&&DreamPub.il_max_level>=(il_max_level)) {
+            if(b_open==1&&play_count<maxtimes&&current_cdseconds>=cdseconds&&DreamPub.il_max_level>=min_level) {
                 //再判断是否还可以显示：
                 if(of_finish_init_max_video()){
                     Log.d("cztest","3:ok");
