@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Device ids, hashes, files and device facts the SDK's reports carry.
  */
 public class DeviceIdHelper {
-    private static final String NO_DEVICE_ID = "__";
+    public static final String NO_DEVICE_ID = "__";
 
     /**
      * "__" while no id can be had, so that DeviceInfoReport asks again later.

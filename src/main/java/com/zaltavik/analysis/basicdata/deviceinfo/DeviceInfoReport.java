@@ -94,7 +94,7 @@ public class DeviceInfoReport extends BaseReport {
 
             try {
                 JSONObject encryptedData = new JSONObject();
-                // With disableDeviceInfo set, the encrypted payload holds only the timestamp.
+                // With disableAccessPrivacyInfo set, the encrypted payload holds only the timestamp.
                 if (!AnalysisController.getInstance().getSdkSettings().disableAccessPrivacyInfo){
                     encryptedData.put(ConfigStrings.BRAND_KEY, DeviceIdHelper.getBrand());
                     encryptedData.put(ConfigStrings.MODEL_KEY, DeviceInfo.getModel());
@@ -137,7 +137,7 @@ public class DeviceInfoReport extends BaseReport {
             Object exist = cachedParams.get(ConfigStrings.DEVICE_ID_KEY);
             // Only a null device ID or the "__" value triggers a new lookup, and the result is
             // written into the cached map in place.
-            if (exist == null || "__".equals(exist)){
+            if (exist == null || DeviceIdHelper.NO_DEVICE_ID.equals(exist)){
                 // 使用DeviceIdHelper处理设备ID获取逻辑
                 String di = DeviceIdHelper.getDeviceId(AnalysisController.getInstance().getContext());
                 putParam(cachedParams, ConfigStrings.DEVICE_ID_KEY, di);
