@@ -73,7 +73,7 @@ public class DeviceInfo implements Serializable {
         TimeZone tz = TimeZone.getDefault();
         // Short name without daylight time plus the id, e.g. "TimeZone CET Timezone id
         // Europe/Berlin".
-        timezone = "TimeZone " + tz.getDisplayName(false, 0) + " Timezone id " + tz.getID();
+        timezone = "TimeZone " + tz.getDisplayName(false, TimeZone.SHORT) + " Timezone id " + tz.getID();
     }
 
     @Override

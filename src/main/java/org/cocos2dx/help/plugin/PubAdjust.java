@@ -1,6 +1,7 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -116,7 +117,7 @@ public class PubAdjust {
 		long li_count = 0;
 		// The count lives on the device across launches and is raised before the event name is
 		// built, so the first purchase gives 1.
-		SharedPreferences pfs = _activity.getSharedPreferences("pub_adjust_count", 0);
+		SharedPreferences pfs = _activity.getSharedPreferences("pub_adjust_count", Context.MODE_PRIVATE);
 		li_count = pfs.getLong("paymoney_count", 0) + 1;
 
 		SharedPreferences.Editor ed = pfs.edit();
